@@ -1,0 +1,161 @@
+package law.check.kten;
+
+import android.graphics.Typeface;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import g.d.a.o.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import law.check.kten.ad.AdActivity;
+import law.check.kten.ad.AdConfig;
+import law.check.kten.ad.AdManager;
+import law.check.kten.base.BaseFragment;
+import law.check.kten.fragment.HomeFrament;
+import law.check.kten.fragment.SettingFragment;
+import law.check.kten.fragment.Tab2Frament;
+import law.check.kten.fragment.Tab3Frament;
+import law.check.lone.R;
+
+public class MainActivity extends AdActivity {
+    /**
+     * One page per tab, in the same order as the tabs added in initTabSegment.
+     */
+    private ArrayList<BaseFragment> fragments;
+    @BindView(R.id.pager)
+    QMUIViewPager viewPager;
+    @BindView(R.id.tabs)
+    QMUITabSegment tabSegment;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+
+    public MainActivity() {
+        // allocated but never stored
+        new HashMap<>();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        // Four tabs are built here and four fragments in initViewPager; keep both lists the same
+        // length and order.
+        initTabSegment();
+        initViewPager();
+        initBannerAd();
+    }
+
+    private void initViewPager() {
+        fragments = new ArrayList<>();
+        fragments.add(new HomeFrament());
+        fragments.add(new Tab2Frament());
+        fragments.add(new Tab3Frament());
+        fragments.add(new SettingFragment());
+
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
+        viewPager.setSwipeable(false);
+        tabSegment.M(viewPager, false);
+    }
+
+    /**
+     * Keeps a reference to the given list, not a copy, so getCount and getItem read it live.
+     */
+    private class TabPagerAdapter extends FragmentPagerAdapter {
+        private List<BaseFragment> fragments;
+
+        public TabPagerAdapter(FragmentManager fm, List<BaseFragment> fragmentList) {
+            super(fm);
+            fragments = fragmentList;
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+
+        @Override
+        public Fragment getItem(int position) {
+            // Returns the same fragment instance every time; a position outside 0..size-1 makes
+            // get throw.
+            return fragments.get(position);
+        }
+
+    }
+
+    /**
+     * The builder is reused: the calls before the first tab run once, and the icon and label calls
+     * repeat for each tab.
+     */
+    private void initTabSegment() {
+        //Tab按钮
+        com.qmuiteam.qmui.widget.tab.c builder = tabSegment.G();
+        builder.j(null, Typeface.DEFAULT_BOLD);
+        builder.g(1.0F);
+        builder.i(e_2.k(this, 10), e_2.k(this, 10));
+        builder.b(false);
+        builder.e(ContextCompat.d(this, R.mipmap.tab1_nor));
+        builder.f(ContextCompat.d(this, R.mipmap.tab1_sel));
+        builder.h("首页");
+        builder.b(false);
+        builder.k(false);
+        com.qmuiteam.qmui.widget.tab.a tabItem1 = builder.a(this);
+
+        builder.e(ContextCompat.d(this, R.mipmap.tab2_nor));
+        builder.f(ContextCompat.d(this, R.mipmap.tab2_sel));
+        builder.h("法律大全");
+        builder.b(false);
+        builder.k(false);
+        com.qmuiteam.qmui.widget.tab.a tabItem2 = builder.a(this);
+
+        builder.e(ContextCompat.d(this, R.mipmap.tab3_nor));
+        builder.f(ContextCompat.d(this, R.mipmap.tab3_sel));
+        builder.h("小知识");
+        builder.b(false);
+        builder.k(false);
+        com.qmuiteam.qmui.widget.tab.a tabItem3 = builder.a(this);
+
+        builder.e(ContextCompat.d(this, R.mipmap.tab5_nor));
+        builder.f(ContextCompat.d(this, R.mipmap.tab5_sel));
+        builder.h("我的");
+        builder.b(false);
+        builder.k(false);
+        com.qmuiteam.qmui.widget.tab.a tabItem4 = builder.a(this);
+        tabSegment.p(tabItem1);
+        tabSegment.p(tabItem2);
+        tabSegment.p(tabItem3);
+        tabSegment.p(tabItem4);
+        tabSegment.A();
+    }
+
+    private void initBannerAd() {
+        // When ads are blocked, nothing here runs, not even the banner.
+        if(AdConfig.adsBlocked)return;
+        // Mode 2 also preloads a full-screen video through the shared AdManager; the banner below
+        // is shown in every mode.
+        if(AdConfig.adMode == 2){
+            AdManager manager = AdManager.getInstance();
+            manager.setActivity(this);
+            manager.loadFullScreenVideo(false);
+        }
+        // bannerView2 has no @BindView field, so it is looked up here.
+        showAds(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+    }
+}

@@ -1,0 +1,105 @@
+package law.check.kten.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.a.a.a.a.c.d_2;
+
+import law.check.kten.ad.AdActivity;
+import law.check.kten.adapter.ChapterAdapter;
+import law.check.kten.entity.ArticleModel;
+import law.check.lone.R;
+
+/**
+ * Lists the chapters of one part, chosen by the "type" extra, and opens a chapter's detail page on
+ * tap. Ads are requested once the views are set up.
+ */
+public class ShowActivity extends AdActivity {
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.list1)
+    RecyclerView list1;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+    private ArticleModel selectedArticle;
+
+    private ChapterAdapter adapter;
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * position should be 0 to 6. It travels as the "type" extra that initView switches on.
+     */
+    public static void start(Context context, int position) {
+        Intent intent = new Intent(context, ShowActivity.class);
+        intent.putExtra("type", position);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_show;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.o().setOnClickListener(this::onBackClick);
+        list1.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new ChapterAdapter(null);
+        // Any other value matches no case, including the -1 default for a missing extra. The title
+        // is then left unset and the adapter keeps the null it was built with.
+        switch (getIntent().getIntExtra("type", -1)) {
+            case 0:
+                topBar.u("民法典第一编 总则");
+                adapter.g(ArticleModel.getF1());
+                break;
+            case 1:
+                topBar.u("民法典第二编 物权");
+                adapter.g(ArticleModel.getF2());
+                break;
+            case 2:
+                topBar.u("民法典第三编 合同");
+                adapter.g(ArticleModel.getF3());
+                break;
+            case 3:
+                topBar.u("民法典第四编 人格权");
+                adapter.g(ArticleModel.getF4());
+                break;
+            case 4:
+                topBar.u("民法典第五编 婚姻家庭");
+                adapter.g(ArticleModel.getF5());
+                break;
+            case 5:
+                topBar.u("民法典第六编 继承");
+                adapter.g(ArticleModel.getF6());
+                break;
+            case 6:
+                topBar.u("民法典第七编 侵权责任");
+                adapter.g(ArticleModel.getF7());
+                break;
+        }
+        list1.setAdapter(adapter);
+        // The anonymous parameter shadows the field, so the outer adapter is reached through
+        // ShowActivity.this.
+        adapter.S(new d_2() {
+            @Override
+            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+                selectedArticle = (ArticleModel) ShowActivity.this.adapter.y(position);
+                ArticleDetailActivity.start2(activity, selectedArticle, 1);
+            }
+        });
+        // Called on every creation; showAds itself decides whether anything appears.
+        showAds(bannerView, findViewById(R.id.bannerView2));
+    }
+}

@@ -1,0 +1,191 @@
+package law.check.kten.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.i_2;
+import com.quexin.pickmedialib.l_2;
+import com.quexin.pickmedialib.m;
+import com.quexin.pickmedialib.n;
+
+import java.util.HashMap;
+
+import law.check.kten.AppViewIds;
+import law.check.kten.base.BaseFragment;
+import law.check.lone.R;
+
+/**
+ * 测试界面
+ */
+public final class TestFragment extends BaseFragment {
+    /**
+     * Maps a view id to its View so repeated lookups skip findViewById. It is created lazily and
+     * cleared in onDestroyView.
+     */
+    private HashMap _$_findViewCache;
+
+    private ActivityResultLauncher<m> pickMediaLauncher;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_test;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    /**
+     * The buttons are reached through the view cache, which returns null until getView() has a
+     * view.
+     */
+    @Override
+    protected void initData() {
+        ((QMUITopBarLayout) _$_findCachedViewById(AppViewIds.topBar)).t(org.litepal.R.string.app_name);
+        ((Button) _$_findCachedViewById(AppViewIds.pickOne)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ActivityResultLauncher launcher = pickMediaLauncher;
+                // The launcher is set in onAttach, so it is normally present by the time a button
+                // can be clicked. The check still guards a click that comes before that.
+                if (launcher != null) {
+                    m options = new m();
+                    options.j();
+                    options.k(1);
+                    launcher.launch(options);
+                }
+            }
+        });
+        ((Button) _$_findCachedViewById(AppViewIds.pickImages)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ActivityResultLauncher launcher = pickMediaLauncher;
+                // Each button passes a different number (1 to 4) to k. These are the same numbers
+                // the result callback compares with result.b().
+                if (launcher != null) {
+                    m options = new m();
+                    options.j();
+                    options.i(9);
+                    options.k(2);
+                    launcher.launch(options);
+                }
+            }
+        });
+        ((Button) _$_findCachedViewById(AppViewIds.pickVideos)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ActivityResultLauncher launcher = pickMediaLauncher;
+                if (launcher != null) {
+                    m options = new m();
+                    options.l();
+                    options.i(9);
+                    options.k(3);
+                    launcher.launch(options);
+                }
+            }
+        });
+        ((Button) _$_findCachedViewById(AppViewIds.pickAudios)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ActivityResultLauncher launcher = pickMediaLauncher;
+                if (launcher != null) {
+                    m options = new m();
+                    options.d();
+                    options.i(9);
+                    options.k(4);
+                    launcher.launch(options);
+                }
+            }
+        });
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns the cached view for id i, or looks it up under getView(). It returns null before the
+     * view exists or after it is destroyed. A null lookup is retried on the next call, since only
+     * a non-null cache entry is reused.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Registered in onAttach because registerForActivityResult must be called before the fragment
+     * reaches CREATED. Registering later would throw.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.pickMediaLauncher = registerForActivityResult(new l_2(), new ActivityResultCallback<n>() {
+            public final void onActivityResult(n result) {
+                // Nothing is shown unless result.d() returns true.
+                if (result.d()) {
+                    int type = result.b();
+                    if (type == 1) {
+                        TestFragment fragment = TestFragment.this;
+                        QMUITopBarLayout topBar = (QMUITopBarLayout) fragment._$_findCachedViewById(AppViewIds.topBar);
+                        // get(0) expects result.c() to hold at least one item for type 1.
+                        Object obj = result.c().get(0);
+                        fragment.showTipDialog(topBar, ((i_2) obj).f());
+                    } else if (type == 2) {
+                        TestFragment fragment = TestFragment.this;
+                        QMUITopBarLayout topBar = (QMUITopBarLayout) fragment._$_findCachedViewById(AppViewIds.topBar);
+                        StringBuilder builder = new StringBuilder();
+                        builder.append("选择了");
+                        builder.append(result.c().size());
+                        builder.append("张图片");
+                        fragment.showTipDialog(topBar, builder.toString());
+                    } else if (type == 3) {
+                        TestFragment fragment = TestFragment.this;
+                        QMUITopBarLayout topBar = (QMUITopBarLayout) fragment._$_findCachedViewById(AppViewIds.topBar);
+                        StringBuilder builder = new StringBuilder();
+                        builder.append("选择了");
+                        builder.append(result.c().size());
+                        builder.append("个视频");
+                        fragment.showTipDialog(topBar, builder.toString());
+                    } else if (type == 4) {
+                        TestFragment fragment = TestFragment.this;
+                        QMUITopBarLayout topBar = (QMUITopBarLayout) fragment._$_findCachedViewById(AppViewIds.topBar);
+                        StringBuilder builder = new StringBuilder();
+                        builder.append("选择了");
+                        builder.append(result.c().size());
+                        builder.append("个音频");
+                        fragment.showTipDialog(topBar, builder.toString());
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the cache so views from a destroyed hierarchy are not returned after the view is
+        // recreated.
+        _$_clearFindViewByIdCache();
+    }
+}
