@@ -23,9 +23,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.u("关于我们");
+        topBar.setTitle("关于我们");
         // The back icon uses the right-button id, and its click finishes the activity.
-        topBar.q(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(v->onBackClick(v));
+        topBar.addLeftImageButton(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(v->onBackClick(v));
         // The version text is fixed here and shows as "V1.1".
         version.setText("V"+"1.1");
     }

@@ -54,14 +54,14 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.o().setOnClickListener(v->onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v->onBackClick(v));
         // A missing extra defaults to 0, the question path.
         contentType = getIntent().getIntExtra("type", 0);
         switch (contentType){
             case 0: //题目
             {
                 DataModel article = (DataModel) getIntent().getSerializableExtra("model");
-                topBar.u(article.getShijuan());
+                topBar.setTitle(article.getShijuan());
                 // Question and answer HTML are joined into one page.
                 String content = article.getTimu()+article.getAnswerContent();
                 loadHtmlAutoWidth(content);
@@ -70,7 +70,7 @@ public class ArticleDetailActivity extends AdActivity {
             case 1: //法律大全
             {
                 ArticleModel articleModel = (ArticleModel) getIntent().getSerializableExtra("model");
-                topBar.u(articleModel.title);
+                topBar.setTitle(articleModel.title);
                 String filePath = getIntent().getStringExtra("filePath");
                 loadHtmlFitWidth(AssetReader.readAsset(filePath));
             }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,8 +18,11 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
    * ArticleDetailActivity's annotations.
    */
   public ArticleDetailActivity_ViewBinding(final ArticleDetailActivity activity, View view) {
-    activity.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    activity.webView = c.c(view, R.id.webView, "field 'webView'", ProgressWebView.class);
-    activity.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    activity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    activity.webView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", ProgressWebView.class);
+    activity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -30,12 +30,12 @@ public class FeedbackActivity extends BaseActivity {
      */
     @Override
     protected void initView() {
-        topBar.u("建议反馈");
-        topBar.q(R.mipmap.icon_back_white,R.id.topbar_right_btn).setOnClickListener(v->onBackClick(v));
+        topBar.setTitle("建议反馈");
+        topBar.addLeftImageButton(R.mipmap.icon_back_white,R.id.topbar_right_btn).setOnClickListener(v->onBackClick(v));
     }
 
 
-    @OnClick()
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View view) {
         // Only the submit button is handled; the binding class routes its click here.
         if (view.getId() == R.id.btnSubmit) {

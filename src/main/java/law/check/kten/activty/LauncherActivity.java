@@ -46,7 +46,7 @@ public class LauncherActivity extends BaseActivity {
      * Filled by LauncherActivity_ViewBinding from R.id.splash_container; every use checks it for
      * null first.
      */
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private TTAdNative adNative;
     /**
@@ -73,10 +73,10 @@ public class LauncherActivity extends BaseActivity {
         p q = p.n("api/queryConfigByKey");
         q.d("key", AdConfig.getAdType());
         ((r) q).b(AdConfigModel.class)
-                .g(h_2.c(this))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this))
+                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel entity) {
+                    public void onNext(AdConfigModel entity) {
 
                         // For a non-200 response or a missing map, only closeAd == 1 blocks ads.
                         if(entity.getCode() == 200){
@@ -323,10 +323,10 @@ public class LauncherActivity extends BaseActivity {
         p q = p.n("api/queryConfigByKey");
         q.d("key", "law.check.lone");
         ((r) q).b(AdConfigModel.class)
-                .g(h_2.c(this))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this))
+                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel entity) {
+                    public void onNext(AdConfigModel entity) {
 
                         if (entity.getCode() == 200) {
                             Map<String, String> map = entity.getObj();

@@ -26,9 +26,9 @@ import law.check.lone.R;
  * 隐私协议/用户协议
  */
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
   WebView webView;
-    @BindView
+    @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
 
     /**
@@ -40,11 +40,11 @@ public class PrivacyActivity extends BaseActivity {
         p q = p.n("api/getPolicy");
         q.d("umengid", "law.check.lone");
         ((r) q).b(PolicyModel.class)
-                .g(h_2.c(this))
-                .a(new h.a.a.g.a<PolicyModel>() {
+                .to(h_2.c(this))
+                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyModel>() {
 
                     @Override
-                    public void d(PolicyModel policyModel) {
+                    public void onNext(PolicyModel policyModel) {
                         dismissLoadingDialog();
                         boolean loadFromNet = false;
                         if (policyModel.code == 200){
@@ -144,15 +144,15 @@ public class PrivacyActivity extends BaseActivity {
         });
 
         if (type == 0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
 
 
-        topBar.o()
+        topBar.addLeftBackImageButton()
                 .setOnClickListener(v -> onBackClicked(v));
     }
 }

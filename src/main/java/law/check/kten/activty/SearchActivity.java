@@ -27,11 +27,11 @@ public class SearchActivity extends AdActivity {
      * Loaded once per activity instance; every search runs over this list.
      */
     private List<ArticleModel> articles = ArticleModel.getF();
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private SearchAdapter adapter;
@@ -44,8 +44,8 @@ public class SearchActivity extends AdActivity {
     /**
      * position indexes the adapter's current list, which holds only the matches.
      */
-    private void onItemClicked(g.a.a.a.a.a adapter, View view, int position) {
-        selectedArticle = this.adapter.y(position);
+    private void onItemClicked(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        selectedArticle = this.adapter.getItem(position);
         ArticleDetailActivity.start2(context, selectedArticle, 1);
     }
 
@@ -63,9 +63,9 @@ public class SearchActivity extends AdActivity {
         }
 
         if (arr.size() > 0) {
-            adapter.N(arr);
+            adapter.setList(arr);
         } else {
-            adapter.K(R.layout.empty_view);
+            adapter.setEmptyView(R.layout.empty_view);
         }
 
         dismissLoadingDialog();
@@ -90,8 +90,8 @@ public class SearchActivity extends AdActivity {
 
         String searchKeyword = getIntent().getStringExtra("type");
         showLoadingDialog("正在查询");
-        topBar.u(searchKeyword);
-        topBar.o()
+        topBar.setTitle(searchKeyword);
+        topBar.addLeftBackImageButton()
                 .setOnClickListener(v -> {
                     onBackClicked(v);
                 });
@@ -99,7 +99,7 @@ public class SearchActivity extends AdActivity {
 
         adapter = new SearchAdapter(null);
         list1.setAdapter(adapter);
-        adapter.S((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClicked(adapter, view, position);
         });
 

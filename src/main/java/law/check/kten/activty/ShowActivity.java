@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import law.check.kten.ad.AdActivity;
 import law.check.kten.adapter.ChapterAdapter;
@@ -54,48 +54,48 @@ public class ShowActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         list1.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ChapterAdapter(null);
         // Any other value matches no case, including the -1 default for a missing extra. The title
         // is then left unset and the adapter keeps the null it was built with.
         switch (getIntent().getIntExtra("type", -1)) {
             case 0:
-                topBar.u("民法典第一编 总则");
-                adapter.g(ArticleModel.getF1());
+                topBar.setTitle("民法典第一编 总则");
+                adapter.addData(ArticleModel.getF1());
                 break;
             case 1:
-                topBar.u("民法典第二编 物权");
-                adapter.g(ArticleModel.getF2());
+                topBar.setTitle("民法典第二编 物权");
+                adapter.addData(ArticleModel.getF2());
                 break;
             case 2:
-                topBar.u("民法典第三编 合同");
-                adapter.g(ArticleModel.getF3());
+                topBar.setTitle("民法典第三编 合同");
+                adapter.addData(ArticleModel.getF3());
                 break;
             case 3:
-                topBar.u("民法典第四编 人格权");
-                adapter.g(ArticleModel.getF4());
+                topBar.setTitle("民法典第四编 人格权");
+                adapter.addData(ArticleModel.getF4());
                 break;
             case 4:
-                topBar.u("民法典第五编 婚姻家庭");
-                adapter.g(ArticleModel.getF5());
+                topBar.setTitle("民法典第五编 婚姻家庭");
+                adapter.addData(ArticleModel.getF5());
                 break;
             case 5:
-                topBar.u("民法典第六编 继承");
-                adapter.g(ArticleModel.getF6());
+                topBar.setTitle("民法典第六编 继承");
+                adapter.addData(ArticleModel.getF6());
                 break;
             case 6:
-                topBar.u("民法典第七编 侵权责任");
-                adapter.g(ArticleModel.getF7());
+                topBar.setTitle("民法典第七编 侵权责任");
+                adapter.addData(ArticleModel.getF7());
                 break;
         }
         list1.setAdapter(adapter);
         // The anonymous parameter shadows the field, so the outer adapter is reached through
         // ShowActivity.this.
-        adapter.S(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
-                selectedArticle = (ArticleModel) ShowActivity.this.adapter.y(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedArticle = (ArticleModel) ShowActivity.this.adapter.getItem(position);
                 ArticleDetailActivity.start2(activity, selectedArticle, 1);
             }
         });

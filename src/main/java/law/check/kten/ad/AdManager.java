@@ -36,11 +36,11 @@ public class AdManager {
     }
 
     private void postAdClosed() {
-        org.greenrobot.eventbus.c.c().l(new AdCloseEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdCloseEvent());
     }
 
     private void postAdDialogClosed() {
-        org.greenrobot.eventbus.c.c().l(new AdDialogCloseEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 
     /**

@@ -2,7 +2,7 @@ package law.check.kten.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import law.check.kten.util.TextConverter;
 import law.check.kten.entity.ArticleModel;
 import law.check.lone.R;
 
-public class ChapterAdapter extends a<ArticleModel, BaseViewHolder> {
+public class ChapterAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
 
     public ChapterAdapter(List<ArticleModel> data) {
         super(R.layout.item_show, data);
     }
 
     @Override
-    protected void k(BaseViewHolder helper, ArticleModel item) {
+    protected void convert(BaseViewHolder helper, ArticleModel item) {
         // Chapters count from 1, so adapter position 2 gives "3" before
         // TextConverter.toChineseNumber converts it.
         int position = helper.getAdapterPosition() + 1;

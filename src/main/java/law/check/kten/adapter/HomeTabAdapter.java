@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ import law.check.lone.R;
 /**
  * Rows show a title and content, with tv_npc visible on the first row only.
  */
-public class HomeTabAdapter extends a<TabModel, BaseViewHolder> {
+public class HomeTabAdapter extends BaseQuickAdapter<TabModel, BaseViewHolder> {
 
     public HomeTabAdapter(List<TabModel> data) {
         super(R.layout.item_home, data);
     }
 
     @Override
-    protected void k(BaseViewHolder helper, TabModel item) {
+    protected void convert(BaseViewHolder helper, TabModel item) {
         helper.setText(R.id.title, item.title);
         helper.setText(R.id.content, item.content);
         int position = helper.getAdapterPosition();

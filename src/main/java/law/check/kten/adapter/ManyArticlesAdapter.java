@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import law.check.lone.R;
  * Each row binds one list of articles into six fixed slots, so every list needs at least six
  * entries or get throws IndexOutOfBoundsException.
  */
-public class ManyArticlesAdapter extends a<List<ArticleModel>, BaseViewHolder> {
+public class ManyArticlesAdapter extends BaseQuickAdapter<List<ArticleModel>, BaseViewHolder> {
 
     /**
      * Must be non-null, since every slot click calls it.
@@ -57,7 +57,7 @@ public class ManyArticlesAdapter extends a<List<ArticleModel>, BaseViewHolder> {
     }
 
     @Override
-    protected void k(BaseViewHolder helper, List<ArticleModel> item) {
+    protected void convert(BaseViewHolder helper, List<ArticleModel> item) {
         // Only the first and fourth titles are converted to vertical text; the others are set as
         // they are.
         helper.setText(R.id.title, TextConverter.toVerticalText(item.get(0).title));

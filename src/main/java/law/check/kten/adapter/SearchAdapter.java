@@ -2,7 +2,7 @@ package law.check.kten.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import law.check.lone.R;
 /**
  * Each search result row shows only the article's title from the given list.
  */
-public class SearchAdapter extends a<ArticleModel, BaseViewHolder> {
+public class SearchAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
 
     public SearchAdapter(List<ArticleModel> data) {
         super(R.layout.item_search, data);
     }
 
     @Override
-    protected void k(BaseViewHolder helper, ArticleModel item) {
+    protected void convert(BaseViewHolder helper, ArticleModel item) {
         helper.setText(R.id.title, item.title);
     }
 

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.b;
 
-import g.d.a.o.k_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import law.check.lone.R;
 
@@ -24,8 +24,8 @@ public abstract class BaseActivity extends b {
     /**
      * showResultDialog and showTipDialog share tipDialog, so only the newest one is tracked.
      */
-    private com.qmuiteam.qmui.widget.dialog.b loadingDialog;
-    private com.qmuiteam.qmui.widget.dialog.b tipDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog loadingDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog tipDialog;
 
     private void dismissTipDialog() {
         if (tipDialog != null && tipDialog.isShowing()) {
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends b {
     protected abstract void initView();
 
     /**
-     * 为 true 时 onCreate 调用 k_2.m，否则调用 k_2.l
+     * 为 true 时 onCreate 调用 setStatusBarLightMode，否则调用 setStatusBarDarkMode
      */
     protected boolean isImmersionEnabled() {
         return true;
@@ -74,10 +74,10 @@ public abstract class BaseActivity extends b {
         // Each call drops the reference to any earlier dialog, so dismissLoadingDialog then
         // reaches only the latest.
         loadingDialog = null;
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this);
-        builder.f(1);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -85,10 +85,10 @@ public abstract class BaseActivity extends b {
      * 弹出提示框，1秒后自动关闭
      */
     protected void showTipDialog(View view, String msg) {
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this);
-        builder.f(4);
-        builder.g(msg);
-        tipDialog = builder.a();
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this);
+        builder.setIconType(4);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(this::dismissTipDialog, 1000L);
     }
@@ -97,10 +97,10 @@ public abstract class BaseActivity extends b {
      * 弹出结果提示框，1秒后自动关闭
      */
     protected void showResultDialog(View view, String msg) {
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this);
-        builder.f(2);
-        builder.g(msg);
-        tipDialog = builder.a();
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this);
+        builder.setIconType(2);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         // Shares the 1000 ms auto-close with showTipDialog and closes whichever dialog tipDialog
         // holds when it fires.
@@ -134,9 +134,9 @@ public abstract class BaseActivity extends b {
         // Decided before setContentView, so overriding isImmersionEnabled takes effect on the
         // first frame.
         if (isImmersionEnabled()) {
-            k_2.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            k_2.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         // Set before beforeSetContentView so that hook can already use context and activity.
         this.context = this;
@@ -146,14 +146,14 @@ public abstract class BaseActivity extends b {
         setContentView(getLayoutId());
         // Binding comes after setContentView and before initView, so initView sees the bound
         // fields.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (tipDialog != null) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * activity and context are captured again each time the view is built; initData runs once per
@@ -23,8 +23,8 @@ public abstract class BaseFragment extends QMUIFragment {
      * Cleared after the first Y call, so initData stays off even when the view is rebuilt.
      */
     private boolean isFirstLoad = true;//是否是第一次加载该Fragment，用于懒加载
-    private b loadingDialog;
-    private b tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
 
     private void dismissTipDialog() {
         if (tipDialog != null && tipDialog.isShowing()) {
@@ -44,7 +44,7 @@ public abstract class BaseFragment extends QMUIFragment {
         context = getContext();
         // With a null root, layout_* attributes on the layout's root element are not applied.
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         // Runs after the ButterKnife call on the inflated view, so subclasses can use that view
         // here.
         initView();
@@ -79,10 +79,10 @@ public abstract class BaseFragment extends QMUIFragment {
      * 弹出提示框，1秒后自动关闭
      */
     protected void showTipDialog(View view, String msg) {
-        b.a builder = new b.a(getActivity());
-        builder.f(4);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(4);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         // The delayed call closes whatever tipDialog holds after 1000 ms, and view must be
         // non-null to post it.
@@ -104,8 +104,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // The fields are nulled after cancel so that a second pass does nothing.

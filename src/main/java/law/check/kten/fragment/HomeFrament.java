@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import g.a.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import law.check.kten.activty.ArticleDetailActivity;
 import law.check.kten.activty.SearchActivity;
@@ -52,8 +52,8 @@ public class HomeFrament extends AdFragment {
         list1.setLayoutManager(new LinearLayoutManager(context));
         tabAdapter = new HomeTabAdapter(TabModel.getData());
         list1.setAdapter(tabAdapter);
-        tabAdapter.f(R.id.details);
-        tabAdapter.P(this::onTabItemClick);
+        tabAdapter.addChildClickViewIds(R.id.details);
+        tabAdapter.setOnItemChildClickListener(this::onTabItemClick);
         etSearch.setOnKeyListener(this::onSearchKey);
         ivNpc.setOnClickListener(this::openLawDayArticle);
     }
@@ -66,7 +66,7 @@ public class HomeFrament extends AdFragment {
     /**
      * Keeps the tapped position so onAdFinished can open that tab once the ad ends.
      */
-    private void onTabItemClick(a adapter, View view, int position) {
+    private void onTabItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectedPosition = position;
         showAd();
     }

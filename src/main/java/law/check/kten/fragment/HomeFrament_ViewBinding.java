@@ -18,4 +18,6 @@ public class HomeFrament_ViewBinding implements Unbinder {
         target.ivNpc = Utils.findRequiredViewAsType(source, R.id.iv_npc, "field 'ivNpc'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {}
 }

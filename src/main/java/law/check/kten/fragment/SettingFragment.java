@@ -33,7 +33,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        topBar.u("我的");
+        topBar.setTitle("我的");
         // The icon is taken from the stored AdHelper flag each time the view is built.
         qib_user_notice.setImageResource(AdHelper.isNoticeOpen() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
         // The switch is visible only when the channel string resource is "vivo". Elsewhere it is

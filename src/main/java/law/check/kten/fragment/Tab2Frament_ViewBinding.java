@@ -19,4 +19,6 @@ public class Tab2Frament_ViewBinding implements Unbinder {
         target.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {}
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import g.a.a.a.a.a;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import law.check.kten.activty.SimplePlayer;
 import law.check.kten.ad.AdFragment;
@@ -36,15 +36,15 @@ public class Tab3Frament extends AdFragment {
     protected void initView() {
         list1.setLayoutManager(new GridLayoutManager(context, 2));
         // The first argument repeats the span count of 2 set just above.
-        list1.addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(context, 27), e_2.a(context, 34)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(context, 27), QMUIDisplayHelper.dp2px(context, 34)));
         videoAdapter = new VideoAdapter(VideoModel.getVideos());
         list1.setAdapter(videoAdapter);
-        videoAdapter.S(this::onVideoItemClick);
+        videoAdapter.setOnItemClickListener(this::onVideoItemClick);
     }
 
-    private void onVideoItemClick(a adapter, View view, int position) {
+    private void onVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Keeps the video so onAdFinished can start the player after the ad.
-        selectedVideo = videoAdapter.y(position);
+        selectedVideo = videoAdapter.getItem(position);
         showAd();
     }
 

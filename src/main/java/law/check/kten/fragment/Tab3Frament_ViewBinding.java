@@ -17,4 +17,6 @@ public class Tab3Frament_ViewBinding implements Unbinder {
         target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {}
 }

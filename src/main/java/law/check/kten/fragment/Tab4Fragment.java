@@ -31,10 +31,10 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("语录");
+        topbar.setTitle("语录");
         // The top bar's right button opens the picker. pickMediaLauncher is read at click time,
         // after the registration below has set it.
-        topbar.s("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityResultLauncher launcher = Tab4Fragment.this.pickMediaLauncher;

@@ -47,7 +47,7 @@ public final class TestFragment extends BaseFragment {
      */
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) _$_findCachedViewById(AppViewIds.topBar)).t(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) _$_findCachedViewById(AppViewIds.topBar)).setTitle(org.litepal.R.string.app_name);
         ((Button) _$_findCachedViewById(AppViewIds.pickOne)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
