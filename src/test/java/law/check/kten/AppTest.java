@@ -1,0 +1,87 @@
+package law.check.kten;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import appserver.AppServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import law.check.kten.ad.AdActivity;
+import law.check.kten.ad.AdConfig;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Runs the app under Robolectric with the server stand-in on loopback and api.baseUrl pointing at it.
+ * The ad settings are static, so each test starts from the app's own defaults.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTest {
+    static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = AppServer.start();
+        }
+        System.setProperty("api.baseUrl", server.baseUrl());
+    }
+
+    @Before
+    public void resetAds() {
+        AdConfig.setAdType("1");
+        AdConfig.setNativeCodeId("");
+        AdConfig.adsBlocked = false;
+        AdConfig.adMode = 0;
+        AdActivity.adIntervalMs = 1000 * 60 * 60;
+        AdActivity.lastAdTime = 0;
+        AdActivity.adDialogEnabled = true;
+        AdActivity.pendingAdClass = null;
+    }
+
+    /** Lets the main looper and the IO threads run until done holds, moving the clock 100 ms a turn. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity that from asked for last, as the system would, after checking its class. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void save(View view, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
