@@ -25,11 +25,9 @@ import law.check.kten.activty.ShowActivity;
 import law.check.kten.ad.AdActivity;
 import law.check.kten.ad.AdConfig;
 import law.check.kten.ad.AdHelper;
-import law.check.kten.ad.AdManager;
 import law.check.kten.ad.DislikeDialog;
 import law.check.lone.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,17 +40,9 @@ public class AdTest extends AppTest {
 
     @Before
     public void freshProcess() throws Exception {
-        field(AdManager.class, "instance").set(null, null);
-        field(EventBus.class, "defaultInstance").set(null, null);
         AdConfig.setBannerCodeId("b");
         AdConfig.setFullVideoCodeId("f");
         AdConfig.setFullVideoFallbackCodeId("v");
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
     }
 
     private static View find(View root, String text) {

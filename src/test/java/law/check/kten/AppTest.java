@@ -13,16 +13,21 @@ import android.view.View;
 
 import appserver.AppServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import law.check.kten.ad.AdActivity;
 import law.check.kten.ad.AdConfig;
+import law.check.kten.ad.AdManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,8 +50,12 @@ public abstract class AppTest {
         System.setProperty("api.baseUrl", server.baseUrl());
     }
 
+    /** A process starts with no ad manager, no event bus subscribers and ButterKnife's clicks enabled. */
     @Before
-    public void resetAds() {
+    public void resetAds() throws Exception {
+        field(AdManager.class, "instance").set(null, null);
+        field(EventBus.class, "defaultInstance").set(null, null);
+        field(DebouncingOnClickListener.class, "enabled").set(null, true);
         AdConfig.setAdType("1");
         AdConfig.setNativeCodeId("");
         AdConfig.adsBlocked = false;
@@ -55,6 +64,12 @@ public abstract class AppTest {
         AdActivity.lastAdTime = 0;
         AdActivity.adDialogEnabled = true;
         AdActivity.pendingAdClass = null;
+    }
+
+    static Field field(Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     /** Lets the main looper and the IO threads run until done holds, moving the clock 100 ms a turn. */

@@ -40,7 +40,6 @@ import law.check.kten.activty.ShowActivity;
 import law.check.kten.activty.SimplePlayer;
 import law.check.kten.ad.AdConfig;
 import law.check.kten.ad.AdHelper;
-import law.check.kten.ad.AdManager;
 import law.check.kten.fragment.HomeFrament;
 import law.check.kten.fragment.SettingFragment;
 import law.check.kten.fragment.Tab2Frament;
@@ -62,13 +61,7 @@ public class MainTest extends AppTest {
     MainActivity main;
 
     @Before
-    public void freshAdManager() throws Exception {
-        java.lang.reflect.Field f = AdManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+    public void startMain() {
         AdConfig.setBannerCodeId("945000004");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
