@@ -209,6 +209,21 @@ public class MainTest extends AppTest {
         assertTrue(article(main, "世界法律日").contains("每年的9月13日是世界法律日"));
     }
 
+    /** The article page drops image styles and link targets before loading. */
+    @Test
+    public void articleStripsImageStylesAndLinks() throws Exception {
+        tap(page(0).findViewById(R.id.iv_npc));
+        ArticleDetailActivity a = next(main, ArticleDetailActivity.class);
+        java.lang.reflect.Method load = ArticleDetailActivity.class.getDeclaredMethod("loadHtmlFitWidth", String.class);
+        load.setAccessible(true);
+        load.invoke(a, "<img style=\"width:9px\" src=\"a.png\"><a href=\"http://x/\">k</a>");
+        ShadowWebView web = shadowOf((WebView) a.findViewById(R.id.webView));
+        waitFor(() -> web.getLastLoadDataWithBaseURL() != null && web.getLastLoadDataWithBaseURL().data.contains("a.png"));
+        String data = web.getLastLoadDataWithBaseURL().data;
+        assertTrue(data, data.contains("<img src=\"a.png\" width=\"100%\" height=\"auto\">"));
+        assertTrue(data, data.contains("<a>k</a>"));
+    }
+
     /** 法律大全 shows the laws in rows of six; a slot opens its own article. */
     @Test
     public void lawsInRowsOfSixOpenTheirArticle() throws Exception {

@@ -8,9 +8,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import law.check.kten.activty.LauncherActivity;
+import law.check.kten.activty.PrivacyActivity;
 import law.check.kten.activty.StartActivity;
 import law.check.kten.ad.AdActivity;
 import law.check.kten.ad.AdConfig;
@@ -62,8 +66,16 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void decliningClosesTheScreen() {
+    public void gateLinksOpenTheTextsAndDecliningClosesTheScreen() {
         Activity start = launch();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        for (int i = 0; i < 2; i++) {
+            links[i].onClick(message);
+            Intent text = shadowOf(start).getNextStartedActivity();
+            assertEquals(PrivacyActivity.class.getName(), text.getComponent().getClassName());
+            assertEquals(1 - i, text.getIntExtra("type", -1));
+        }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(start.isFinishing());
