@@ -15,10 +15,14 @@ import appserver.AppServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import law.check.kten.ad.AdActivity;
@@ -41,18 +45,41 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
     static AppServer server;
+    static HttpServer answers;
+    static volatile String answer, sent;
+    static volatile int fails;
+    static final AtomicInteger hits = new AtomicInteger();
 
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {
             server = AppServer.start();
         }
-        System.setProperty("api.baseUrl", server.baseUrl());
+    }
+
+    /** Points the app at a server that fails the first failFirst requests with 500, then answers json. */
+    static void serve(String json, int failFirst) throws Exception {
+        if (answers == null) {
+            answers = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            answers.createContext("/", ex -> {
+                sent = new String(ex.getRequestBody().readAllBytes());
+                byte[] body = answer.getBytes("UTF-8");
+                ex.sendResponseHeaders(hits.incrementAndGet() <= fails ? 500 : 200, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            answers.start();
+        }
+        answer = json;
+        fails = failFirst;
+        hits.set(0);
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + answers.getAddress().getPort() + "/");
     }
 
     /** A process starts with no ad manager, no event bus subscribers and ButterKnife's clicks enabled. */
     @Before
     public void resetAds() throws Exception {
+        System.setProperty("api.baseUrl", server.baseUrl());
         field(AdManager.class, "instance").set(null, null);
         field(EventBus.class, "defaultInstance").set(null, null);
         field(DebouncingOnClickListener.class, "enabled").set(null, true);

@@ -24,11 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.sun.net.httpserver.HttpServer;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import law.check.kten.activty.AboutActivity;
@@ -282,26 +279,17 @@ public class MainTest extends AppTest {
         web.getWebViewClient().onPageFinished(view, null);
         assertTrue(web.getLastEvaluatedJavascript().startsWith("setNotice('为向您提供"));
         assertEquals("file:///android_asset/user_agreement.html", shadowOf(privacy(R.id.policy)).getLastLoadedUrl());
-        HttpServer none = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        none.createContext("/", e -> {
-            byte[] b = "{\"code\":404,\"msg\":\"none\"}".getBytes();
-            e.sendResponseHeaders(200, b.length);
-            e.getResponseBody().write(b);
-            e.close();
-        });
-        none.start();
-        try {
-            for (String base : new String[] {"http://127.0.0.1:9/", "http://127.0.0.1:" + none.getAddress().getPort() + "/"}) {
-                System.setProperty("api.baseUrl", base);
-                ShadowWebView local = shadowOf(privacy(R.id.layoutPrivacy));
-                waitFor(() -> local.getLastLoadedUrl() != null);
-                assertEquals("file:///android_asset/privacy_policy.html", local.getLastLoadedUrl());
-                assertNull(local.getLastLoadDataWithBaseURL());
-            }
-        } finally {
-            none.stop(0);
-            startServer();
-        }
+        System.setProperty("api.baseUrl", "http://127.0.0.1:9/");
+        assertBundledPolicy();
+        serve("{\"code\":404,\"msg\":\"none\"}", 0);
+        assertBundledPolicy();
+    }
+
+    private void assertBundledPolicy() throws Exception {
+        ShadowWebView local = shadowOf(privacy(R.id.layoutPrivacy));
+        waitFor(() -> local.getLastLoadedUrl() != null);
+        assertEquals("file:///android_asset/privacy_policy.html", local.getLastLoadedUrl());
+        assertNull(local.getLastLoadDataWithBaseURL());
     }
 
     /** The 个性化推荐 switch flips the stored flag, its icon and says so in a toast. */

@@ -16,12 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.lang.reflect.Method;
-import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import law.check.kten.activty.LauncherActivity;
 import law.check.kten.ad.AdActivity;
@@ -33,7 +29,6 @@ import law.check.kten.fragment.TestFragment;
 import law.check.kten.util.TextConverter;
 import law.check.lone.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -41,32 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** LauncherActivity's config rules and retries against a server answering what each case chose, TextConverter, Tab2's pages, the picking fragments. */
 public class RulesTest extends AppTest {
-    static HttpServer config;
-    static volatile String answer, sent;
-    static volatile int fails;
-    static final AtomicInteger hits = new AtomicInteger();
-
-    @After
-    public void restoreServer() throws Exception {
-        startServer();
-    }
-
     private void launch(String json, int failFirst) throws Exception {
-        if (config == null) {
-            config = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            config.createContext("/", ex -> {
-                sent = new String(ex.getRequestBody().readAllBytes());
-                byte[] body = answer.getBytes("UTF-8");
-                ex.sendResponseHeaders(hits.incrementAndGet() <= fails ? 500 : 200, body.length);
-                ex.getResponseBody().write(body);
-                ex.close();
-            });
-            config.start();
-        }
-        answer = json;
-        fails = failFirst;
-        hits.set(0);
-        System.setProperty("api.baseUrl", "http://127.0.0.1:" + config.getAddress().getPort() + "/");
+        serve(json, failFirst);
         LauncherActivity splash = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

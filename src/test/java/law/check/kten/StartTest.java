@@ -85,13 +85,9 @@ public class StartTest extends AppTest {
     @Test
     public void serverDownStillReachesMainWithAdsBlocked() throws Exception {
         System.setProperty("api.baseUrl", "http://127.0.0.1:9/");
-        try {
-            LauncherActivity splash = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-            waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-            assertTrue(AdConfig.adsBlocked);
-            next(splash, MainActivity.class);
-        } finally {
-            startServer();
-        }
+        LauncherActivity splash = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(AdConfig.adsBlocked);
+        next(splash, MainActivity.class);
     }
 }
