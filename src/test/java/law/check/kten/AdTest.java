@@ -45,13 +45,6 @@ public class AdTest extends AppTest {
         AdConfig.setFullVideoFallbackCodeId("v");
     }
 
-    private static View find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(text, found.isEmpty());
-        return found.get(0);
-    }
-
     private static int children(Activity a, int id) {
         return ((ViewGroup) a.findViewById(id)).getChildCount();
     }
@@ -90,7 +83,7 @@ public class AdTest extends AppTest {
         startMain();
         ViewGroup banner = main.findViewById(R.id.bannerView);
         assertEquals(1, banner.getChildCount());
-        find(banner, "×").performClick();
+        text(banner, "×").performClick();
         idle();
         DislikeDialog dislike = (DislikeDialog) ShadowDialog.getLatestDialog();
         assertTrue(dislike.isShowing());
@@ -121,7 +114,7 @@ public class AdTest extends AppTest {
         assertEquals(1, children(later, R.id.bannerView2));
         Dialog video = ShadowDialog.getLatestDialog();
         assertTrue(video.isShowing());
-        find(video.getWindow().getDecorView(), "关闭");
+        assertNotNull(text(video.getWindow().getDecorView(), "关闭"));
         AdConfig.adsBlocked = true;
         AdActivity.lastAdTime = 0;
         ShowActivity blocked = show();
@@ -153,7 +146,7 @@ public class AdTest extends AppTest {
         assertNotSame(again, video);
         assertTrue(video.isShowing());
         assertFalse(chaptersOpened());
-        find(video.getWindow().getDecorView(), "关闭").performClick();
+        text(video.getWindow().getDecorView(), "关闭").performClick();
         idle();
         assertFalse(video.isShowing());
         assertTrue(chaptersOpened());

@@ -75,15 +75,6 @@ public class MainTest extends AppTest {
         idle();
     }
 
-    static TextView text(View v, String s) {
-        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = text(((ViewGroup) v).getChildAt(i), s);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     static CharSequence title(Activity a, int id) {
         return ((QMUITopBarLayout) a.findViewById(id)).getTopBar().getTitle();
     }
