@@ -156,7 +156,7 @@ public class MainTest extends AppTest {
         assertTrue(article(show, "合同的订立").contains("第四百六十九条 当事人订立合同"));
     }
 
-    /** ENTER in the search box lists the matching chapters after 2 s, or the empty view; empty input only shows a tip. */
+    /** ENTER in the search box lists the matching chapters after 2 s, or the empty view; empty input only shows a tip, closing the last. */
     @Test
     public void searchListsMatchesOrEmptyView() throws Exception {
         EditText box = page(0).findViewById(R.id.et_search);
@@ -166,6 +166,11 @@ public class MainTest extends AppTest {
         idle();
         assertNull(shadowOf(main).getNextStartedActivity());
         tip("请输入内容");
+        Dialog first = ShadowDialog.getLatestDialog();
+        box.dispatchKeyEvent(down);
+        idle();
+        tip("请输入内容");
+        assertFalse(first.isShowing());
         box.setText("合同");
         box.dispatchKeyEvent(down);
         box.dispatchKeyEvent(up);
@@ -298,7 +303,7 @@ public class MainTest extends AppTest {
         }
     }
 
-    /** 建议反馈 opens feedback: each field required, else 提交成功, content cleared and the screen closed. */
+    /** 建议反馈 opens feedback: each field required (a new tip closes the last), else 提交成功, content cleared and the screen closed. */
     @Test
     public void feedbackNeedsBothFields() {
         tap(page(3).findViewById(R.id.feedback));
@@ -309,10 +314,12 @@ public class MainTest extends AppTest {
         phone.setText("13800000000");
         tap(submit);
         tip("请先填写意见或者联系方式");
+        Dialog first = ShadowDialog.getLatestDialog();
         phone.setText("");
         content.setText("字大一点");
         tap(submit);
         tip("请先填写意见或者联系方式");
+        assertFalse(first.isShowing());
         assertFalse(f.isFinishing());
         phone.setText("13800000000");
         tap(submit);

@@ -55,6 +55,7 @@ public class LauncherActivity extends BaseActivity {
      */
     private int retryCount = 1;
     private boolean shrinkSplash = false;// 是否缩放开屏广告大小
+    private final Handler handler = new Handler();
 
     /**
      * Can be reached from several SDK callbacks. finish() is overridden so that leaving this
@@ -389,13 +390,14 @@ public class LauncherActivity extends BaseActivity {
     }
 
     /**
-     * An empty native code id always blocks ads. The 500 ms delay runs before SDK init starts.
+     * An empty native code id always blocks ads. The 500 ms delay runs before SDK init starts,
+     * and onDestroy drops it if the screen is left before then.
      */
     private void onConfigReady() {
         if (TextUtils.isEmpty(AdConfig.getNativeCodeId())) {
             AdConfig.adsBlocked = true;
         }
-        new Handler().postDelayed(()->  initAdSdk(), 500);
+        handler.postDelayed(()->  initAdSdk(), 500);
     }
 
     @Override
@@ -444,6 +446,7 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // Detaches the SDK splash view before the activity is torn down.
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();

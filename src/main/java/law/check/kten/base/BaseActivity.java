@@ -71,9 +71,8 @@ public abstract class BaseActivity extends b {
      * 显示带文字的加载弹窗
      */
     protected void showLoadingDialog(String msg) {
-        // Each call drops the reference to any earlier dialog, so dismissLoadingDialog then
-        // reaches only the latest.
-        loadingDialog = null;
+        // An earlier dialog is closed first, as dismissLoadingDialog reaches only the latest.
+        dismissLoadingDialog();
         com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(msg);
@@ -88,9 +87,10 @@ public abstract class BaseActivity extends b {
         com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this);
         builder.setIconType(4);
         builder.setTipWord(msg);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
-        view.postDelayed(this::dismissTipDialog, 1000L);
+        view.postDelayed(tipDialog::dismiss, 1000L);
     }
 
     /**
@@ -100,11 +100,12 @@ public abstract class BaseActivity extends b {
         com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this);
         builder.setIconType(2);
         builder.setTipWord(msg);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
-        // Shares the 1000 ms auto-close with showTipDialog and closes whichever dialog tipDialog
-        // holds when it fires.
-        view.postDelayed(this::dismissTipDialog, 1000L);
+        // As in showTipDialog, an earlier tip is closed first and the delayed call closes this
+        // dialog after 1000 ms.
+        view.postDelayed(tipDialog::dismiss, 1000L);
     }
 
     protected void onSystemPermissionReturned() {

@@ -82,11 +82,12 @@ public abstract class BaseFragment extends QMUIFragment {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(4);
         builder.setTipWord(msg);
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
-        // The delayed call closes whatever tipDialog holds after 1000 ms, and view must be
-        // non-null to post it.
-        view.postDelayed(this::dismissTipDialog, 1000L);
+        // An earlier tip is closed first; the delayed call closes this dialog after 1000 ms, and
+        // view must be non-null to post it.
+        view.postDelayed(tipDialog::dismiss, 1000L);
     }
 
     protected void onSystemPermissionReturned() {

@@ -13,9 +13,8 @@ public class AssetReader {
     */
    public static String readAsset(String name){
        StringBuffer stringBuffer=new StringBuffer();
-       try {
-           InputStreamReader is = new InputStreamReader(App.getContext().getAssets().open(name));
-           BufferedReader br = new BufferedReader(is);
+       try (InputStreamReader is = new InputStreamReader(App.getContext().getAssets().open(name));
+            BufferedReader br = new BufferedReader(is)) {
            String line;
            while ((line = br.readLine()) != null) {
                stringBuffer.append(line);
