@@ -23,6 +23,8 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import java.util.Map;
 
 import l.f.i.p;
@@ -75,7 +77,7 @@ public class LauncherActivity extends BaseActivity {
         q.d("key", AdConfig.getAdType());
         ((r) q).b(AdConfigModel.class)
                 .to(h_2.c(this))
-                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel entity) {
 
@@ -325,7 +327,7 @@ public class LauncherActivity extends BaseActivity {
         q.d("key", "law.check.lone");
         ((r) q).b(AdConfigModel.class)
                 .to(h_2.c(this))
-                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel entity) {
 

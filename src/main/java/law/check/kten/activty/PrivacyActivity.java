@@ -15,6 +15,8 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.h_2;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import l.f.i.p;
 import l.f.i.r;
 
@@ -41,7 +43,7 @@ public class PrivacyActivity extends BaseActivity {
         q.d("umengid", "law.check.lone");
         ((r) q).b(PolicyModel.class)
                 .to(h_2.c(this))
-                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyModel>() {
+                .subscribe(new DefaultObserver<PolicyModel>() {
 
                     @Override
                     public void onNext(PolicyModel policyModel) {

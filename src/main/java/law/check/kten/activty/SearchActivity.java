@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -44,7 +46,7 @@ public class SearchActivity extends AdActivity {
     /**
      * position indexes the adapter's current list, which holds only the matches.
      */
-    private void onItemClicked(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         selectedArticle = this.adapter.getItem(position);
         ArticleDetailActivity.start2(context, selectedArticle, 1);
     }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import law.check.kten.ad.AdActivity;
@@ -94,7 +95,7 @@ public class ShowActivity extends AdActivity {
         // ShowActivity.this.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedArticle = (ArticleModel) ShowActivity.this.adapter.getItem(position);
                 ArticleDetailActivity.start2(activity, selectedArticle, 1);
             }

@@ -20,6 +20,8 @@ import java.util.List;
 import law.check.kten.App;
 import law.check.lone.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Process-wide holder of the ad SDK loader. Every show call uses the Activity last passed to
  * setActivity as its host, so callers set it first.
@@ -36,11 +38,11 @@ public class AdManager {
     }
 
     private void postAdClosed() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AdCloseEvent());
+        EventBus.getDefault().post(new AdCloseEvent());
     }
 
     private void postAdDialogClosed() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AdDialogCloseEvent());
+        EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 
     /**

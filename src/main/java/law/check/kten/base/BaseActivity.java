@@ -10,8 +10,11 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.arch.b;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import law.check.lone.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets up immersion, enter and exit animations, layout and binding for every screen in a fixed
@@ -24,8 +27,8 @@ public abstract class BaseActivity extends b {
     /**
      * showResultDialog and showTipDialog share tipDialog, so only the newest one is tracked.
      */
-    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog loadingDialog;
-    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
 
     private void dismissTipDialog() {
         if (tipDialog != null && tipDialog.isShowing()) {
@@ -73,7 +76,7 @@ public abstract class BaseActivity extends b {
     protected void showLoadingDialog(String msg) {
         // An earlier dialog is closed first, as dismissLoadingDialog reaches only the latest.
         dismissLoadingDialog();
-        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(msg);
         loadingDialog = builder.create();
@@ -84,7 +87,7 @@ public abstract class BaseActivity extends b {
      * 弹出提示框，1秒后自动关闭
      */
     protected void showTipDialog(View view, String msg) {
-        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(4);
         builder.setTipWord(msg);
         dismissTipDialog();
@@ -97,7 +100,7 @@ public abstract class BaseActivity extends b {
      * 弹出结果提示框，1秒后自动关闭
      */
     protected void showResultDialog(View view, String msg) {
-        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(2);
         builder.setTipWord(msg);
         dismissTipDialog();
@@ -153,8 +156,8 @@ public abstract class BaseActivity extends b {
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (tipDialog != null) {
