@@ -37,6 +37,7 @@ import law.check.kten.ad.AdHelper;
 import law.check.kten.ad.ScreenUtils;
 import law.check.kten.base.BaseActivity;
 import law.check.kten.entity.AdConfigModel;
+import law.check.kten.entity.ApiConfig;
 import law.check.lone.R;
 
 /**
@@ -73,7 +74,7 @@ public class LauncherActivity extends BaseActivity {
      * parsed response, or from onError once the retries are used up.
      */
     private void queryConfig() {
-        p q = p.n("api/queryConfigByKey");
+        p q = p.n(ApiConfig.queryConfigByKey);
         q.d("key", AdConfig.getAdType());
         ((r) q).b(AdConfigModel.class)
                 .to(h_2.c(this))
@@ -82,7 +83,7 @@ public class LauncherActivity extends BaseActivity {
                     public void onNext(AdConfigModel entity) {
 
                         // For a non-200 response or a missing map, only closeAd == 1 blocks ads.
-                        if(entity.getCode() == 200){
+                        if(entity.getCode() == AdConfigModel.SUCCESSCODE){
                             Map<String,String> map = entity.getObj();
                             if (map != null) {
                                 String adStatus = map.get("status");
@@ -323,7 +324,7 @@ public class LauncherActivity extends BaseActivity {
      * same block and adMode rules as queryConfig, minus the status-"0" shortcut.
      */
     private void queryConfigWithAppKey() {
-        p q = p.n("api/queryConfigByKey");
+        p q = p.n(ApiConfig.queryConfigByKey);
         q.d("key", "law.check.lone");
         ((r) q).b(AdConfigModel.class)
                 .to(h_2.c(this))
@@ -331,7 +332,7 @@ public class LauncherActivity extends BaseActivity {
                     @Override
                     public void onNext(AdConfigModel entity) {
 
-                        if (entity.getCode() == 200) {
+                        if (entity.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> map = entity.getObj();
                             if (map != null) {
 

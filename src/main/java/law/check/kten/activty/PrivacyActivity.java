@@ -21,6 +21,7 @@ import l.f.i.p;
 import l.f.i.r;
 
 import law.check.kten.base.BaseActivity;
+import law.check.kten.entity.ApiConfig;
 import law.check.kten.entity.PolicyModel;
 import law.check.lone.R;
 
@@ -39,7 +40,7 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy() {
         showLoadingDialog("加载中...");
-        p q = p.n("api/getPolicy");
+        p q = p.n(ApiConfig.getPolicy);
         q.d("umengid", "law.check.lone");
         ((r) q).b(PolicyModel.class)
                 .to(h_2.c(this))
@@ -49,7 +50,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(PolicyModel policyModel) {
                         dismissLoadingDialog();
                         boolean loadFromNet = false;
-                        if (policyModel.code == 200){
+                        if (policyModel.code == PolicyModel.SUCCESSCODE){
                             PolicyModel.Obj obj = policyModel.obj;
                             if (obj != null && !TextUtils.isEmpty(obj.privContent)){
                                 // fromHtml(...).toString() decodes entities and drops tags, so

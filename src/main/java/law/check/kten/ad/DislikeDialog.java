@@ -1,6 +1,7 @@
 package law.check.kten.ad;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -113,8 +114,8 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     }
 
     /**
-     * Builds a new TextView for every row without reusing convertView. Text is black (-16777216 is
-     * 0xFF000000) with 40 px padding on each side.
+     * Builds a new TextView for every row without reusing convertView. Text is black with 40 px
+     * padding on each side.
      */
     class FilterAdapter extends BaseAdapter {
         public int getCount() {
@@ -134,7 +135,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
             FilterWord word = (FilterWord) getItem(position);
             TextView textView = new TextView(getContext());
             textView.setPadding(40, 40, 40, 40);
-            textView.setTextColor(-16777216);
+            textView.setTextColor(Color.BLACK);
             textView.setGravity(Gravity.CENTER);
             textView.setText(word.getName());
             return textView;

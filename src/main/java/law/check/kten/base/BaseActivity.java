@@ -77,7 +77,7 @@ public abstract class BaseActivity extends b {
         // An earlier dialog is closed first, as dismissLoadingDialog reaches only the latest.
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -88,7 +88,7 @@ public abstract class BaseActivity extends b {
      */
     protected void showTipDialog(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(msg);
         dismissTipDialog();
         tipDialog = builder.create();
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends b {
      */
     protected void showResultDialog(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(msg);
         dismissTipDialog();
         tipDialog = builder.create();
