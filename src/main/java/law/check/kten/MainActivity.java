@@ -1,7 +1,6 @@
 package law.check.kten;
 
 import android.graphics.Typeface;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -19,7 +18,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import law.check.kten.ad.AdActivity;
@@ -43,11 +41,6 @@ public class MainActivity extends AdActivity {
     QMUITabSegment tabSegment;
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
-
-    public MainActivity() {
-        // allocated but never stored
-        new HashMap<>();
-    }
 
     @Override
     protected int getLayoutId() {
@@ -158,6 +151,6 @@ public class MainActivity extends AdActivity {
             manager.loadFullScreenVideo(false);
         }
         // bannerView2 has no @BindView field, so it is looked up here.
-        showAds(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showAds(bannerView, findViewById(R.id.bannerView2));
     }
 }

@@ -78,7 +78,7 @@ public class ArticleDetailActivity extends AdActivity {
         }
 
         // The banner is shown for both content types and for unknown types too.
-        showAds(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showAds(bannerView, findViewById(R.id.bannerView2));
     }
 
     /**

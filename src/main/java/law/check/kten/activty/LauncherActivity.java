@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -200,8 +199,6 @@ public class LauncherActivity extends BaseActivity {
 
     private void loadSplashAd() {
         // 获取 屏幕真实宽度
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         float expressViewWidth = ScreenUtils.getScreenWidthDp(this);
         int widthPx = ScreenUtils.getScreenWidthPx(this);
         int heightPx = ScreenUtils.getScreenHeightPx(this);

@@ -96,7 +96,7 @@ public class ShowActivity extends AdActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                selectedArticle = (ArticleModel) ShowActivity.this.adapter.getItem(position);
+                selectedArticle = ShowActivity.this.adapter.getItem(position);
                 ArticleDetailActivity.start2(activity, selectedArticle, 1);
             }
         });

@@ -44,7 +44,7 @@ public class Tab2Frament extends AdFragment {
                 // position indexes into the page list fetched with index. Both are kept until the
                 // ad ends.
                 selectedIndex = position;
-                selectedPage = (List<ArticleModel>) pageAdapter.getItem(index);
+                selectedPage = pageAdapter.getItem(index);
                 showAd();
             }
         });

@@ -37,11 +37,10 @@ public class Tab4Fragment extends AdFragment {
         topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityResultLauncher launcher = Tab4Fragment.this.pickMediaLauncher;
                 m options = new m();
                 options.j();
                 options.k(1);
-                launcher.launch(options);
+                pickMediaLauncher.launch(options);
             }
         });
 

@@ -2,13 +2,11 @@ package law.check.kten.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.i_2;
 import com.quexin.pickmedialib.l_2;
 import com.quexin.pickmedialib.m;
 import com.quexin.pickmedialib.n;
@@ -27,7 +25,7 @@ public final class TestFragment extends BaseFragment {
      * Maps a view id to its View so repeated lookups skip findViewById. It is created lazily and
      * cleared in onDestroyView.
      */
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> _$_findViewCache;
 
     private ActivityResultLauncher<m> pickMediaLauncher;
 
@@ -48,67 +46,62 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void initData() {
         ((QMUITopBarLayout) _$_findCachedViewById(AppViewIds.topBar)).setTitle(org.litepal.R.string.app_name);
-        ((Button) _$_findCachedViewById(AppViewIds.pickOne)).setOnClickListener(new View.OnClickListener() {
+        _$_findCachedViewById(AppViewIds.pickOne).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ActivityResultLauncher launcher = pickMediaLauncher;
                 // The launcher is set in onAttach, so it is normally present by the time a button
                 // can be clicked. The check still guards a click that comes before that.
-                if (launcher != null) {
+                if (pickMediaLauncher != null) {
                     m options = new m();
                     options.j();
                     options.k(1);
-                    launcher.launch(options);
+                    pickMediaLauncher.launch(options);
                 }
             }
         });
-        ((Button) _$_findCachedViewById(AppViewIds.pickImages)).setOnClickListener(new View.OnClickListener() {
+        _$_findCachedViewById(AppViewIds.pickImages).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ActivityResultLauncher launcher = pickMediaLauncher;
                 // Each button passes a different number (1 to 4) to k. These are the same numbers
                 // the result callback compares with result.b().
-                if (launcher != null) {
+                if (pickMediaLauncher != null) {
                     m options = new m();
                     options.j();
                     options.i(9);
                     options.k(2);
-                    launcher.launch(options);
+                    pickMediaLauncher.launch(options);
                 }
             }
         });
-        ((Button) _$_findCachedViewById(AppViewIds.pickVideos)).setOnClickListener(new View.OnClickListener() {
+        _$_findCachedViewById(AppViewIds.pickVideos).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ActivityResultLauncher launcher = pickMediaLauncher;
-                if (launcher != null) {
+                if (pickMediaLauncher != null) {
                     m options = new m();
                     options.l();
                     options.i(9);
                     options.k(3);
-                    launcher.launch(options);
+                    pickMediaLauncher.launch(options);
                 }
             }
         });
-        ((Button) _$_findCachedViewById(AppViewIds.pickAudios)).setOnClickListener(new View.OnClickListener() {
+        _$_findCachedViewById(AppViewIds.pickAudios).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ActivityResultLauncher launcher = pickMediaLauncher;
-                if (launcher != null) {
+                if (pickMediaLauncher != null) {
                     m options = new m();
                     options.d();
                     options.i(9);
                     options.k(4);
-                    launcher.launch(options);
+                    pickMediaLauncher.launch(options);
                 }
             }
         });
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (_$_findViewCache != null) {
+            _$_findViewCache.clear();
         }
     }
 
@@ -119,16 +112,16 @@ public final class TestFragment extends BaseFragment {
      */
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+            this._$_findViewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this._$_findViewCache.get(i);
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
             view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this._$_findViewCache.put(i, view);
         }
         return view;
     }
@@ -146,35 +139,14 @@ public final class TestFragment extends BaseFragment {
                 if (result.d()) {
                     int type = result.b();
                     if (type == 1) {
-                        TestFragment fragment = TestFragment.this;
-                        QMUITopBarLayout topBar = (QMUITopBarLayout) fragment._$_findCachedViewById(AppViewIds.topBar);
                         // get(0) expects result.c() to hold at least one item for type 1.
-                        Object obj = result.c().get(0);
-                        fragment.showTipDialog(topBar, ((i_2) obj).f());
+                        showTipDialog(_$_findCachedViewById(AppViewIds.topBar), result.c().get(0).f());
                     } else if (type == 2) {
-                        TestFragment fragment = TestFragment.this;
-                        QMUITopBarLayout topBar = (QMUITopBarLayout) fragment._$_findCachedViewById(AppViewIds.topBar);
-                        StringBuilder builder = new StringBuilder();
-                        builder.append("选择了");
-                        builder.append(result.c().size());
-                        builder.append("张图片");
-                        fragment.showTipDialog(topBar, builder.toString());
+                        showTipDialog(_$_findCachedViewById(AppViewIds.topBar), "选择了" + result.c().size() + "张图片");
                     } else if (type == 3) {
-                        TestFragment fragment = TestFragment.this;
-                        QMUITopBarLayout topBar = (QMUITopBarLayout) fragment._$_findCachedViewById(AppViewIds.topBar);
-                        StringBuilder builder = new StringBuilder();
-                        builder.append("选择了");
-                        builder.append(result.c().size());
-                        builder.append("个视频");
-                        fragment.showTipDialog(topBar, builder.toString());
+                        showTipDialog(_$_findCachedViewById(AppViewIds.topBar), "选择了" + result.c().size() + "个视频");
                     } else if (type == 4) {
-                        TestFragment fragment = TestFragment.this;
-                        QMUITopBarLayout topBar = (QMUITopBarLayout) fragment._$_findCachedViewById(AppViewIds.topBar);
-                        StringBuilder builder = new StringBuilder();
-                        builder.append("选择了");
-                        builder.append(result.c().size());
-                        builder.append("个音频");
-                        fragment.showTipDialog(topBar, builder.toString());
+                        showTipDialog(_$_findCachedViewById(AppViewIds.topBar), "选择了" + result.c().size() + "个音频");
                     }
                 }
             }

@@ -12,12 +12,6 @@ import okhttp3.OkHttpClient;
 
 public class HttpConfig {
 
-    static {
-        new OkHttpClient.Builder()
-                .build();
-    }
-
-
     /**
      * Builds one client that keeps cookies under "RxHttpCookie" in the external cache dir and
      * times out connect, read and write after 10 seconds each, then hands it to p.m.
