@@ -85,7 +85,7 @@ public abstract class AppTest {
         field(AdManager.class, "instance").set(null, null);
         field(EventBus.class, "defaultInstance").set(null, null);
         field(DebouncingOnClickListener.class, "enabled").set(null, true);
-        AdConfig.setAdType("1");
+        AdConfig.setAdAppId("1");
         AdConfig.setNativeCodeId("");
         AdConfig.adsBlocked = false;
         AdConfig.adMode = 0;

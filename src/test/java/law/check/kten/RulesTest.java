@@ -55,7 +55,7 @@ public class RulesTest extends AppTest {
                 {"{code:404,closeAd:1}", true, 0, 3600000L}};
         for (Object[] c : cases) {
             resetAds();
-            AdConfig.setAdType("x");
+            AdConfig.setAdAppId("x");
             AdConfig.setNativeCodeId("n");
             launch((String) c[0], 0);
             assertEquals("key=x", sent);
@@ -75,7 +75,7 @@ public class RulesTest extends AppTest {
         launch("{code:200,obj:{appName:'a1',huawei:'h1',vivo:'1.1',xiaomi:'x1',oppo:'o1',status:'0'},closeAd:0,vacation:2}", 1);
         assertEquals(2, hits.get());
         assertEquals("key=law.check.lone", sent);
-        assertEquals("a1", AdConfig.getAdType());
+        assertEquals("a1", AdConfig.getAdAppId());
         assertEquals("h1", AdConfig.getNativeCodeId());
         assertEquals("1.1", AdConfig.getFullVideoFallbackCodeId());
         assertEquals("x1", AdConfig.getFullVideoCodeId());
@@ -97,7 +97,7 @@ public class RulesTest extends AppTest {
     public void tab2PagesOfSix() throws Exception {
         Method split = Tab2Frament.class.getDeclaredMethod("splitIntoPages", List.class);
         split.setAccessible(true);
-        List<ArticleModel> in = ArticleModel.getF().subList(0, 14);
+        List<ArticleModel> in = ArticleModel.getAllChapters().subList(0, 14);
         List<List<ArticleModel>> pages = (List<List<ArticleModel>>) split.invoke(new Tab2Frament(), in);
         assertEquals(2, pages.size());
         assertEquals(in.subList(0, 6), pages.get(0));

@@ -48,7 +48,7 @@ public class StartTest extends AppTest {
         ViewGroup container = splash.findViewById(law.check.lone.R.id.splash_container);
         waitFor(() -> container.getChildCount() > 0);
         save(splash.getWindow().getDecorView(), "2-splash");
-        assertEquals("5100001", AdConfig.getAdType());
+        assertEquals("5100001", AdConfig.getAdAppId());
         assertEquals("887000001", AdConfig.getNativeCodeId());
         assertEquals("945000004", AdConfig.getBannerCodeId());
         assertEquals(2, AdConfig.adMode);

@@ -38,7 +38,7 @@ public class ArticleDetailActivity extends AdActivity {
      * model must be non-null because its filePath is read. With type 0, initView casts "model" to
      * DataModel, so type must match the model's class.
      */
-    public static void start2(Context context, ArticleModel model, int type){
+    public static void start(Context context, ArticleModel model, int type){
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model",model);
         intent.putExtra("type", type);
@@ -93,8 +93,8 @@ public class ArticleDetailActivity extends AdActivity {
                 super.run();
                 try {
                     Document doc = Jsoup.parse(content);
-                    Elements ps = doc.getElementsByTag("img");
-                    for (Element e : ps) {
+                    Elements images = doc.getElementsByTag("img");
+                    for (Element e : images) {
                         // Inline style would override the width and height attributes, so it is
                         // removed first.
                         e.removeAttr("style");
@@ -135,8 +135,8 @@ public class ArticleDetailActivity extends AdActivity {
                 super.run();
                 try {
                     Document doc = Jsoup.parse(content);
-                    Elements ps = doc.getElementsByTag("img");
-                    for (Element e : ps) {
+                    Elements images = doc.getElementsByTag("img");
+                    for (Element e : images) {
                         e.removeAttr("style");
                         // width 100% scales each image to the page width; height auto keeps its
                         // aspect ratio.

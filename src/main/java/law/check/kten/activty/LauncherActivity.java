@@ -69,12 +69,12 @@ public class LauncherActivity extends BaseActivity {
     }
 
     /**
-     * Fetches config for the current ad type. Every outcome ends in onConfigReady: from d after a
-     * parsed response, or from onError once the retries are used up.
+     * Fetches config for the current ad app id. Every outcome ends in onConfigReady: from onNext
+     * after a parsed response, or from onError once the retries are used up.
      */
     private void queryConfig() {
         p q = p.n(ApiConfig.queryConfigByKey);
-        q.d("key", AdConfig.getAdType());
+        q.d("key", AdConfig.getAdAppId());
         ((r) q).b(AdConfigModel.class)
                 .to(h_2.c(this))
                 .subscribe(new DefaultObserver<AdConfigModel>() {
@@ -112,13 +112,13 @@ public class LauncherActivity extends BaseActivity {
                                 } else if ("2".equals(meizu)) {
                                     AdConfig.adMode = 2;
                                 }
-                                String index = map.get("baidu");
-                                if (!TextUtils.isEmpty(index)) {
+                                String intervalMinutes = map.get("baidu");
+                                if (!TextUtils.isEmpty(intervalMinutes)) {
                                     try {
                                         // Minutes to milliseconds: "5" gives 300000. A non-numeric
                                         // value keeps the previous interval. Values above 35791
                                         // wrap past Integer.MAX_VALUE.
-                                        AdActivity.adIntervalMs = Integer.parseInt(index) * 60 * 1000;
+                                        AdActivity.adIntervalMs = Integer.parseInt(intervalMinutes) * 60 * 1000;
                                     } catch (NumberFormatException nfe) {
                                         nfe.printStackTrace();
                                     }
@@ -335,7 +335,7 @@ public class LauncherActivity extends BaseActivity {
 
                                 // Map keys are passed to the setters as they are; a missing key
                                 // passes null.
-                                AdConfig.setAdType(map.get("appName"));
+                                AdConfig.setAdAppId(map.get("appName"));
                                 AdConfig.setNativeCodeId(map.get("huawei"));
                                 AdConfig.setFullVideoFallbackCodeId(map.get("vivo"));
                                 AdConfig.setFullVideoCodeId(map.get("xiaomi"));
@@ -354,10 +354,10 @@ public class LauncherActivity extends BaseActivity {
                                 } else if ("2".equals(meizu)) {
                                     AdConfig.adMode = 2;
                                 }
-                                String index = map.get("baidu");
-                                if (!TextUtils.isEmpty(index)) {
+                                String intervalMinutes = map.get("baidu");
+                                if (!TextUtils.isEmpty(intervalMinutes)) {
                                     try {
-                                        AdActivity.adIntervalMs = Integer.parseInt(index) * 60 * 1000;
+                                        AdActivity.adIntervalMs = Integer.parseInt(intervalMinutes) * 60 * 1000;
                                     } catch (NumberFormatException nfe) {
                                         nfe.printStackTrace();
                                     }
@@ -419,9 +419,9 @@ public class LauncherActivity extends BaseActivity {
         AdActivity.lastAdTime = 0;
         AdActivity.adDialogEnabled = true;
 
-        // Ad type "1" or a missing code id requires the app-key query, which fills in those
-        // values.
-        if ("1".equals(AdConfig.getAdType()) || TextUtils.isEmpty(AdConfig.getNativeCodeId())) {
+        // An ad app id of "1" or a missing code id requires the app-key query, which fills in
+        // those values.
+        if ("1".equals(AdConfig.getAdAppId()) || TextUtils.isEmpty(AdConfig.getNativeCodeId())) {
             queryConfigWithAppKey();
         } else {
             queryConfig();

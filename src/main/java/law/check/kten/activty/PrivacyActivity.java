@@ -68,7 +68,8 @@ public class PrivacyActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        // The dialog may already be dismissed by d; onComplete dismisses it again.
+                        // The dialog may already be dismissed by onNext; onComplete dismisses it
+                        // again.
                         dismissLoadingDialog();
                     }
 

@@ -27,7 +27,7 @@ public class SearchActivity extends AdActivity {
     /**
      * Loaded once per activity instance; every search runs over this list.
      */
-    private List<ArticleModel> articles = ArticleModel.getF();
+    private List<ArticleModel> articles = ArticleModel.getAllChapters();
     @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     @BindView(R.id.list1)
@@ -47,7 +47,7 @@ public class SearchActivity extends AdActivity {
      */
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         selectedArticle = this.adapter.getItem(position);
-        ArticleDetailActivity.start2(context, selectedArticle, 1);
+        ArticleDetailActivity.start(context, selectedArticle, 1);
     }
 
     /**

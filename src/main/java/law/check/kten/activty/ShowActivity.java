@@ -63,31 +63,31 @@ public class ShowActivity extends AdActivity {
         switch (getIntent().getIntExtra("type", -1)) {
             case 0:
                 topBar.setTitle("民法典第一编 总则");
-                adapter.addData(ArticleModel.getF1());
+                adapter.addData(ArticleModel.getPart1Chapters());
                 break;
             case 1:
                 topBar.setTitle("民法典第二编 物权");
-                adapter.addData(ArticleModel.getF2());
+                adapter.addData(ArticleModel.getPart2Chapters());
                 break;
             case 2:
                 topBar.setTitle("民法典第三编 合同");
-                adapter.addData(ArticleModel.getF3());
+                adapter.addData(ArticleModel.getPart3Chapters());
                 break;
             case 3:
                 topBar.setTitle("民法典第四编 人格权");
-                adapter.addData(ArticleModel.getF4());
+                adapter.addData(ArticleModel.getPart4Chapters());
                 break;
             case 4:
                 topBar.setTitle("民法典第五编 婚姻家庭");
-                adapter.addData(ArticleModel.getF5());
+                adapter.addData(ArticleModel.getPart5Chapters());
                 break;
             case 5:
                 topBar.setTitle("民法典第六编 继承");
-                adapter.addData(ArticleModel.getF6());
+                adapter.addData(ArticleModel.getPart6Chapters());
                 break;
             case 6:
                 topBar.setTitle("民法典第七编 侵权责任");
-                adapter.addData(ArticleModel.getF7());
+                adapter.addData(ArticleModel.getPart7Chapters());
                 break;
         }
         list1.setAdapter(adapter);
@@ -97,7 +97,7 @@ public class ShowActivity extends AdActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedArticle = ShowActivity.this.adapter.getItem(position);
-                ArticleDetailActivity.start2(activity, selectedArticle, 1);
+                ArticleDetailActivity.start(activity, selectedArticle, 1);
             }
         });
         // Called on every creation; showAds itself decides whether anything appears.

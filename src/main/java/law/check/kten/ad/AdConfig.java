@@ -9,7 +9,7 @@ public class AdConfig {
     private static String fullVideoFallbackCodeId = "";
     private static String fullVideoCodeId = "";
     private static String bannerCodeId = "";
-    private static String adType = "1";
+    private static String adAppId = "1";
     /**
      * Checked only inside AdManager, whereas adsBlocked short-circuits the callers as well.
      */
@@ -21,8 +21,8 @@ public class AdConfig {
      */
     public static int adMode = 0;
 
-    public static String getAdType() {
-        return adType;
+    public static String getAdAppId() {
+        return adAppId;
     }
 
     public static String getBannerCodeId() {
@@ -41,8 +41,8 @@ public class AdConfig {
         return fullVideoFallbackCodeId;
     }
 
-    public static void setAdType(String type) {
-        adType = type;
+    public static void setAdAppId(String appId) {
+        adAppId = appId;
     }
 
     public static void setBannerCodeId(String codeId) {

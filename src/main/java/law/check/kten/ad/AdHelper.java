@@ -27,13 +27,13 @@ public class AdHelper {
         // The two branches differ only in that adMode 2 omits directDownloadNetworkType; both
         // disable multi-process.
         return (AdConfig.adMode == 2 ? new TTAdConfig.Builder()
-                .appId(AdConfig.getAdType())
+                .appId(AdConfig.getAdAppId())
                 .data(buildPersonalAdsJson(isNoticeOpen()))
                 .useTextureView(true)
                 .debug(false)
                 .allowShowNotify(true)
                 : new TTAdConfig.Builder()
-                .appId(AdConfig.getAdType())
+                .appId(AdConfig.getAdAppId())
                 .directDownloadNetworkType()
                 .data(buildPersonalAdsJson(isNoticeOpen()))
                 .useTextureView(true)

@@ -27,8 +27,8 @@ public class HomeTabAdapter extends BaseQuickAdapter<TabModel, BaseViewHolder> {
         int position = helper.getAdapterPosition();
         // Only adapter position 0 counts as the first row; any other value, including -1, hides
         // tv_npc.
-        boolean isNick = position == 0;
-        helper.getView(R.id.tv_npc).setVisibility(isNick ? View.VISIBLE : View.GONE);
+        boolean isFirstRow = position == 0;
+        helper.getView(R.id.tv_npc).setVisibility(isFirstRow ? View.VISIBLE : View.GONE);
     }
 
 }

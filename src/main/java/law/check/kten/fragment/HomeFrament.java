@@ -100,7 +100,7 @@ public class HomeFrament extends AdFragment {
                 // When several are set, the banner article wins, then a tab row, then the search
                 // keyword.
                 if (selectedArticle != null) {
-                    ArticleDetailActivity.start2(context, selectedArticle, 1);
+                    ArticleDetailActivity.start(context, selectedArticle, 1);
                 } else if (selectedPosition != -1) {
                     ShowActivity.start(context, selectedPosition);
                 } else if (!TextUtils.isEmpty(searchKeyword)) {

@@ -40,11 +40,11 @@ public class Tab2Frament extends AdFragment {
     protected void initView() {
         pageAdapter = new ManyArticlesAdapter(splitIntoPages(articles), new ManyArticlesAdapter.OnArticleClickListener() {
             @Override
-            public void onArticleClick(int position, int index) {
-                // position indexes into the page list fetched with index. Both are kept until the
+            public void onArticleClick(int itemIndex, int position) {
+                // itemIndex indexes into the page fetched with position. Both are kept until the
                 // ad ends.
-                selectedIndex = position;
-                selectedPage = pageAdapter.getItem(index);
+                selectedIndex = itemIndex;
+                selectedPage = pageAdapter.getItem(position);
                 showAd();
             }
         });
@@ -81,7 +81,7 @@ public class Tab2Frament extends AdFragment {
             @Override
             public void run() {
                 if (selectedPage != null) {
-                    ArticleDetailActivity.start2(getContext(), selectedPage.get(selectedIndex), 1);
+                    ArticleDetailActivity.start(getContext(), selectedPage.get(selectedIndex), 1);
                 }
                 // Cleared after use so a later ad without a new tap opens nothing.
                 selectedPage = null;

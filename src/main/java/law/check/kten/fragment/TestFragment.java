@@ -25,7 +25,7 @@ public final class TestFragment extends BaseFragment {
      * Maps a view id to its View so repeated lookups skip findViewById. It is created lazily and
      * cleared in onDestroyView.
      */
-    private HashMap<Integer, View> _$_findViewCache;
+    private HashMap<Integer, View> findViewCache;
 
     private ActivityResultLauncher<m> pickMediaLauncher;
 
@@ -45,8 +45,8 @@ public final class TestFragment extends BaseFragment {
      */
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) _$_findCachedViewById(AppViewIds.topBar)).setTitle(org.litepal.R.string.app_name);
-        _$_findCachedViewById(AppViewIds.pickOne).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(AppViewIds.topBar)).setTitle(org.litepal.R.string.app_name);
+        findCachedViewById(AppViewIds.pickOne).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The launcher is set in onAttach, so it is normally present by the time a button
@@ -59,7 +59,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        _$_findCachedViewById(AppViewIds.pickImages).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(AppViewIds.pickImages).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Each button passes a different number (1 to 4) to k. These are the same numbers
@@ -73,7 +73,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        _$_findCachedViewById(AppViewIds.pickVideos).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(AppViewIds.pickVideos).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (pickMediaLauncher != null) {
@@ -85,7 +85,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        _$_findCachedViewById(AppViewIds.pickAudios).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(AppViewIds.pickAudios).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (pickMediaLauncher != null) {
@@ -99,9 +99,9 @@ public final class TestFragment extends BaseFragment {
         });
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        if (findViewCache != null) {
+            findViewCache.clear();
         }
     }
 
@@ -110,18 +110,18 @@ public final class TestFragment extends BaseFragment {
      * view exists or after it is destroyed. A null lookup is retried on the next call, since only
      * a non-null cache entry is reused.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap<>();
+    public View findCachedViewById(int i) {
+        if (findViewCache == null) {
+            findViewCache = new HashMap<>();
         }
-        View view = this._$_findViewCache.get(i);
+        View view = findViewCache.get(i);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = root.findViewById(i);
+            findViewCache.put(i, view);
         }
         return view;
     }
@@ -140,13 +140,13 @@ public final class TestFragment extends BaseFragment {
                     int type = result.b();
                     if (type == 1) {
                         // get(0) expects result.c() to hold at least one item for type 1.
-                        showTipDialog(_$_findCachedViewById(AppViewIds.topBar), result.c().get(0).f());
+                        showTipDialog(findCachedViewById(AppViewIds.topBar), result.c().get(0).f());
                     } else if (type == 2) {
-                        showTipDialog(_$_findCachedViewById(AppViewIds.topBar), "选择了" + result.c().size() + "张图片");
+                        showTipDialog(findCachedViewById(AppViewIds.topBar), "选择了" + result.c().size() + "张图片");
                     } else if (type == 3) {
-                        showTipDialog(_$_findCachedViewById(AppViewIds.topBar), "选择了" + result.c().size() + "个视频");
+                        showTipDialog(findCachedViewById(AppViewIds.topBar), "选择了" + result.c().size() + "个视频");
                     } else if (type == 4) {
-                        showTipDialog(_$_findCachedViewById(AppViewIds.topBar), "选择了" + result.c().size() + "个音频");
+                        showTipDialog(findCachedViewById(AppViewIds.topBar), "选择了" + result.c().size() + "个音频");
                     }
                 }
             }
@@ -158,6 +158,6 @@ public final class TestFragment extends BaseFragment {
         super.onDestroyView();
         // Clears the cache so views from a destroyed hierarchy are not returned after the view is
         // recreated.
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 }
