@@ -8,7 +8,7 @@ rm -rf $T/aars $T/assets $T/generated-sources/r
 mkdir -p $T/aars $T/classes $T/test-aar-classes $T/assets $T/generated-sources/r
 cp -r src/main/assets/. $T/assets/
 res=(-S src/main/res)
-pkgs=org.litepal
+pkgs=
 unpack() { # $1 the AAR, $2 where its classes go
     local d=$T/aars/$(basename "$1" .aar)
     unzip -qo "$1" -d "$d"
@@ -25,7 +25,7 @@ unpack() { # $1 the AAR, $2 where its classes go
             -e 's#<attr format="[^"]*" (name="android:)#<attr \1#g' \
             -e 's#"@id/#"@+id/#g' {} +
         res+=(-S "$d/res")
-        pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+        pkgs+=${pkgs:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     fi
 }
 main=$(cat $T/aars.txt)

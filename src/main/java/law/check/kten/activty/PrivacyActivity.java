@@ -123,7 +123,7 @@ public class PrivacyActivity extends BaseActivity {
                             }
                         });
                 webView.evaluateJavascript("textModify('"
-                                + getString(org.litepal.R.string.app_name)
+                                + getString(R.string.app_name)
                                 + "')",
                         new ValueCallback<String>() {
                             @Override

@@ -45,7 +45,7 @@ public final class TestFragment extends BaseFragment {
      */
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) findCachedViewById(AppViewIds.topBar)).setTitle(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) findCachedViewById(AppViewIds.topBar)).setTitle(R.string.app_name);
         findCachedViewById(AppViewIds.pickOne).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
