@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: banners, the interval, adMode, AdFragment's prompt and video, the dislike dialog and AdHelper's switch. */
+/** Banners, the interval, adMode, AdFragment's prompt and video, the dislike dialog and AdHelper's switch. */
 public class AdTest extends AppTest {
     private MainActivity main;
 
